@@ -86,6 +86,7 @@ public class FrmVendas extends JInternalFrame {
 
     public void abriSegundaTabela() {
 
+        TabelaItens.setSelectedIndex(1);
     }
 
     /**
@@ -107,7 +108,7 @@ public class FrmVendas extends JInternalFrame {
     }
 
     /**
-     * Adds column 1 of every row as a double and shows the result as text. For example, 12.5 and
+     * Adds column 2 of every row as a double and shows the result as text. For example, 12.5 and
      * 7.5 give "20.0", and an empty table gives "0.0". A null cell or non-numeric text throws
      * instead.
      */
@@ -115,7 +116,7 @@ public class FrmVendas extends JInternalFrame {
         double count = 0;
         for (int i = 0; i <= tabelaVendas.getRowCount() - 1; i++) {
 
-            count += Double.parseDouble(tabelaVendas.getValueAt(i, 1).toString());
+            count += Double.parseDouble(tabelaVendas.getValueAt(i, 2).toString());
         }
         total.setText(String.valueOf(count));
     }
@@ -280,6 +281,7 @@ public class FrmVendas extends JInternalFrame {
         });
         jPanel4.add(ventasH, new AbsoluteConstraints(90, 160, -1, -1));
 
+        data.setDateFormatString("dd/MM/yyyy");
         data.setFont(new Font("Tahoma", 1, 14)); // NOI18N
         jPanel4.add(data, new AbsoluteConstraints(60, 100, 150, 30));
 
@@ -446,6 +448,7 @@ public class FrmVendas extends JInternalFrame {
                     // the form stays as it is and no message appears.
                     if (elimina != 0) {
                         limparCampos();
+                        getSum();
                         JOptionPane.showMessageDialog(this, "Venda Excluída", "Vendas", JOptionPane.ERROR_MESSAGE, new ImageIcon(getClass().getResource("/imagens/usuarios/info.png")));
 
                     }
@@ -469,6 +472,7 @@ public class FrmVendas extends JInternalFrame {
                 // form changes.
                 if (eliminaT != 0) {
                     limparCampos();
+                    getSum();
                     JOptionPane.showMessageDialog(this, "Registros excluídos.", "Vendas", JOptionPane.ERROR_MESSAGE, new ImageIcon(getClass().getResource("/imagens/usuarios/info.png")));
 
                 }
@@ -486,19 +490,18 @@ public class FrmVendas extends JInternalFrame {
 
     private void buscFActionPerformed(ActionEvent evt) {
 
-        // With no date chosen the list is reloaded unfiltered, and total is not recomputed on this
-        // path.
+        // With no date chosen the list is reloaded unfiltered.
         if (data.getDate() == null) {
             VendasSql.listar("");
         } else {
-            // Uses the chooser's own pattern, so the filter text matches the date exactly as the
-            // chooser displays it.
+            // Uses the chooser's own pattern, dd/MM/yyyy, the form in which the sales store their
+            // date.
             String formato = data.getDateFormatString();
             Date date = data.getDate();
             SimpleDateFormat sdf = new SimpleDateFormat(formato);
             VendasSql.listar(String.valueOf(sdf.format(date)));
-            getSum();
         }
+        getSum();
     }
 
     private void ventasHActionPerformed(ActionEvent evt) {
