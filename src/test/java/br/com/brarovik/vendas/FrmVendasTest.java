@@ -34,8 +34,6 @@ import static org.junit.Assert.assertNull;
  */
 public class FrmVendasTest {
 
-    private static final String HOJE = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-
     private FrmVendas frm;
 
     static void executar(String... sqls) throws SQLException {
@@ -49,7 +47,7 @@ public class FrmVendasTest {
     static void vendasDeExemplo() throws SQLException {
         executar("delete from itens_venda", "delete from vendas", "delete from produtos",
                 "insert into vendas (id, numero, total, data, cliente) values"
-                + " (1, '1001', 12.50, '10/11/2026', 'Ana'), (2, '1002', 7.50, '" + HOJE + "', 'Bruno'),"
+                + " (1, '1001', 12.50, '10/11/2026', 'Ana'), (2, '1002', 7.50, date_format(curdate(), '%d/%m/%Y'), 'Bruno'),"
                 + " (3, '2001', 30.00, '10/11/2026', 'Carla')",
                 "insert into produtos (codigo_pro, descricao) values (7, 'Arroz')",
                 "insert into itens_venda (codigo_itens, id, cod_cabecalho, quantidade, valor, valor_total)"
