@@ -534,8 +534,10 @@ public class FrmVendas extends JInternalFrame {
 
         } catch (JRException ex) {
 
-            // A failure to fill is only printed to standard output.
+            // A failure to fill is printed and shown, and no viewer is opened.
             System.out.println("Error: " + ex);
+            JOptionPane.showMessageDialog(this, "Não foi possível gerar o relatório", "Vendas", JOptionPane.ERROR_MESSAGE, new ImageIcon(getClass().getResource("/imagens/usuarios/info.png")));
+            return;
         }
 
         // Passing false means closing the viewer window does not exit the application.
@@ -565,6 +567,7 @@ public class FrmVendas extends JInternalFrame {
             tb.addColumn("DESCRICAO");
             tb.addColumn("QUANTIDADE");
             tb.addColumn("VALOR");
+            Tabela1.setModel(tb);
 
             while (r.next()) {
                 // Every column read here by name, including valor_total below, must exist in the
@@ -572,10 +575,8 @@ public class FrmVendas extends JInternalFrame {
                 tb.addRow(new Object[]{r.getString("codigo_itens"), r.getString("descricao"), r.getString("quantidade"),
                     r.getString("valor")
                 });
-                // The model is installed only once a row arrives. With no rows, Tabela1 and total
-                // keep their previous contents. Each row overwrites total, so the valor_total of
-                // the last row is what remains.
-                Tabela1.setModel(tb);
+                // With no rows, total keeps its previous content. Each row overwrites total, so the
+                // valor_total of the last row is what remains.
                 total.setText(r.getString("valor_total"));
             }
         } catch (SQLException ex) {
