@@ -7,7 +7,6 @@ import br.com.brarovik.principal.EstiloTabelaHeader;
 import br.com.brarovik.principal.EstiloTabelaRenderer;
 import br.com.brarovik.relatorios.ConnectionFactory;
 
-import com.mysql.jdbc.Connection;
 import com.toedter.calendar.JDateChooser;
 
 import java.awt.Color;
@@ -19,6 +18,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -439,7 +439,7 @@ public class FrmVendas extends JInternalFrame {
         if (tabelaVendas.getRowCount() > 0) {
             if (tabelaVendas.getSelectedRowCount() > 0) {
                 //CAIXA DE DIALOGO (TRUE OU FALSE)
-                if (JOptionPane.showConfirmDialog(this, "Deseja excluir esta venda?", "Vendas", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, new ImageIcon(getClass().getResource("/imagens/usuarios/info.png"))) == 0) {
+                if (JOptionPane.showConfirmDialog(this, "Deseja excluir esta venda?", "Vendas", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, new ImageIcon(getClass().getResource("/imagens/usuarios/info.png"))) == JOptionPane.YES_OPTION) {
                     int linha = tabelaVendas.getSelectedRow();
                     // Passes the text of column 1 of the selected row to VendasSql.eliminar.
                     String id = tabelaVendas.getValueAt(linha, 1).toString();
@@ -465,8 +465,8 @@ public class FrmVendas extends JInternalFrame {
     private void eliminarTActionPerformed(ActionEvent evt) {
 
         if (tabelaVendas.getRowCount() > 0) {
-            // A result of 0 is YES_OPTION. Any other answer leaves the records untouched.
-            if (JOptionPane.showConfirmDialog(this, "Deseja Excluir?", "Venda", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, new ImageIcon(getClass().getResource("/imagens/usuarios/info.png"))) == 0) {
+            // Any answer other than YES_OPTION leaves the records untouched.
+            if (JOptionPane.showConfirmDialog(this, "Deseja Excluir?", "Venda", JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE, new ImageIcon(getClass().getResource("/imagens/usuarios/info.png"))) == JOptionPane.YES_OPTION) {
                 int eliminaT = VendasSql.eliminaTodos();
                 // Only a non-zero result reloads the list and confirms. On zero nothing on the
                 // form changes.
@@ -499,14 +499,14 @@ public class FrmVendas extends JInternalFrame {
             String formato = data.getDateFormatString();
             Date date = data.getDate();
             SimpleDateFormat sdf = new SimpleDateFormat(formato);
-            VendasSql.listar(String.valueOf(sdf.format(date)));
+            VendasSql.listar(sdf.format(date));
         }
         getSum();
     }
 
     private void ventasHActionPerformed(ActionEvent evt) {
 
-        java.util.Date sistemaData = new java.util.Date();
+        Date sistemaData = new Date();
         // Today's date is formatted as two-digit day, two-digit month and four-digit year, joined
         // by slashes.
         SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
@@ -521,7 +521,7 @@ public class FrmVendas extends JInternalFrame {
     //BOTÃO RELATORIO DE VENDAS 
     private void jButton1ActionPerformed(ActionEvent evt) {
 
-        Connection conn = (Connection) ConnectionFactory.getConnection();
+        Connection conn = ConnectionFactory.getConnection();
 
         // This is a relative file name, resolved against the working directory of the process. It
         // must name a compiled .jasper report. The null below means the report gets no parameters.
@@ -551,7 +551,7 @@ public class FrmVendas extends JInternalFrame {
 
         try {
 
-            Connection con = (Connection) ConnectionDB.getConnection();
+            Connection con = ConnectionDB.getConnection();
             // The join matches itens_venda.id to produtos.codigo_pro and keeps only the items
             // whose cod_cabecalho equals the bound value.
             PreparedStatement p = con.prepareStatement(" select * from itens_venda inner join produtos on itens_venda.id= produtos.codigo_pro where itens_venda.cod_cabecalho = ?");
