@@ -54,7 +54,7 @@ import org.netbeans.lib.awtextra.AbsoluteLayout;
 
 /**
  * Internal frame that lists sales in tabelaVendas and, on request, the items of one sale in
- * Tabela1. The total label shows either the sum from getSum or a value read from the items query.
+ * tabelaItens. The total label shows either the sum from getSum or a value read from the items query.
  */
 public class FrmVendas extends JInternalFrame {
 
@@ -66,15 +66,15 @@ public class FrmVendas extends JInternalFrame {
 
     public FrmVendas() {
 
-        // This must run first because it creates tabelaVendas and Tabela1. The renderer calls
+        // This must run first because it creates tabelaVendas and tabelaItens. The renderer calls
         // below would otherwise hit null fields.
         initComponents();
         //ESTILO DAS TABELAS
         tabelaVendas.getTableHeader().setDefaultRenderer(new EstiloTabelaHeader());
         tabelaVendas.setDefaultRenderer(Object.class, new EstiloTabelaRenderer());
 
-        Tabela1.getTableHeader().setDefaultRenderer(new EstiloTabelaHeader());
-        Tabela1.setDefaultRenderer(Object.class, new EstiloTabelaRenderer());
+        tabelaItens.getTableHeader().setDefaultRenderer(new EstiloTabelaHeader());
+        tabelaItens.setDefaultRenderer(Object.class, new EstiloTabelaRenderer());
 
         //ATIVAR SELEÇÃO ÚNICA
         tabelaVendas.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -86,7 +86,7 @@ public class FrmVendas extends JInternalFrame {
 
     public void abriSegundaTabela() {
 
-        TabelaItens.setSelectedIndex(1);
+        abasTabelas.setSelectedIndex(1);
     }
 
     /**
@@ -140,11 +140,11 @@ public class FrmVendas extends JInternalFrame {
         jLabel3 = new JLabel();
         jLabel2 = new JLabel();
         total = new JLabel();
-        TabelaItens = new JTabbedPane();
+        abasTabelas = new JTabbedPane();
         jScrollPane1 = new JScrollPane();
         tabelaVendas = new JTable();
         jScrollPane2 = new JScrollPane();
-        Tabela1 = new JTable();
+        tabelaItens = new JTable();
         IdCabecalho = new JTextField();
 
         setClosable(true);
@@ -356,9 +356,9 @@ public class FrmVendas extends JInternalFrame {
             tabelaVendas.getColumnModel().getColumn(4).setResizable(false);
         }
 
-        TabelaItens.addTab("VENDAS", jScrollPane1);
+        abasTabelas.addTab("VENDAS", jScrollPane1);
 
-        Tabela1.setModel(new DefaultTableModel(
+        tabelaItens.setModel(new DefaultTableModel(
                 new Object[][]{
 
                 },
@@ -377,18 +377,18 @@ public class FrmVendas extends JInternalFrame {
                 return canEdit[columnIndex];
             }
         });
-        jScrollPane2.setViewportView(Tabela1);
-        if (Tabela1.getColumnModel().getColumnCount() > 0) {
-            Tabela1.getColumnModel().getColumn(0).setResizable(false);
-            Tabela1.getColumnModel().getColumn(1).setResizable(false);
-            Tabela1.getColumnModel().getColumn(2).setResizable(false);
-            Tabela1.getColumnModel().getColumn(3).setResizable(false);
-            Tabela1.getColumnModel().getColumn(4).setResizable(false);
+        jScrollPane2.setViewportView(tabelaItens);
+        if (tabelaItens.getColumnModel().getColumnCount() > 0) {
+            tabelaItens.getColumnModel().getColumn(0).setResizable(false);
+            tabelaItens.getColumnModel().getColumn(1).setResizable(false);
+            tabelaItens.getColumnModel().getColumn(2).setResizable(false);
+            tabelaItens.getColumnModel().getColumn(3).setResizable(false);
+            tabelaItens.getColumnModel().getColumn(4).setResizable(false);
         }
 
-        TabelaItens.addTab("ITENS VENDAS", jScrollPane2);
+        abasTabelas.addTab("ITENS VENDAS", jScrollPane2);
 
-        jPanel1.add(TabelaItens, new AbsoluteConstraints(369, 24, 630, 360));
+        jPanel1.add(abasTabelas, new AbsoluteConstraints(369, 24, 630, 360));
 
         // Holds the ID from column 0 of the last clicked sale. jButton2ActionPerformed binds this
         // text as cod_cabecalho.
@@ -526,11 +526,11 @@ public class FrmVendas extends JInternalFrame {
         // This is a relative file name, resolved against the working directory of the process. It
         // must name a compiled .jasper report. The null below means the report gets no parameters.
         String src = "relatorio_vendas.jasper";
-        JasperPrint jaspertPrint = null;
+        JasperPrint jasperPrint = null;
 
         try {
 
-            jaspertPrint = JasperFillManager.fillReport(src, null, conn);
+            jasperPrint = JasperFillManager.fillReport(src, null, conn);
 
         } catch (JRException ex) {
 
@@ -541,7 +541,7 @@ public class FrmVendas extends JInternalFrame {
         }
 
         // Passing false means closing the viewer window does not exit the application.
-        JasperViewer view = new JasperViewer(jaspertPrint, false);
+        JasperViewer view = new JasperViewer(jasperPrint, false);
         view.setVisible(true);
 
     }
@@ -560,14 +560,14 @@ public class FrmVendas extends JInternalFrame {
             abriSegundaTabela();
             ResultSet r = p.executeQuery();
 
-            // This replaces Tabela1's designed five-column, read-only model with a four-column
+            // This replaces tabelaItens's designed five-column, read-only model with a four-column
             // one. A plain DefaultTableModel reports its cells as editable.
             DefaultTableModel tb = new DefaultTableModel();
             tb.addColumn("CODIGO ITEM");
             tb.addColumn("DESCRICAO");
             tb.addColumn("QUANTIDADE");
             tb.addColumn("VALOR");
-            Tabela1.setModel(tb);
+            tabelaItens.setModel(tb);
 
             while (r.next()) {
                 // Every column read here by name, including valor_total below, must exist in the
@@ -592,8 +592,8 @@ public class FrmVendas extends JInternalFrame {
     }
 
     private JTextField IdCabecalho;
-    private JTable Tabela1;
-    private JTabbedPane TabelaItens;
+    private JTable tabelaItens;
+    private JTabbedPane abasTabelas;
     private JButton buscF;
     private JCTextField buscar;
     private JLabel codigoL1;

@@ -190,14 +190,14 @@ public class FrmVendasTest {
     @Test
     public void visualizarItensDaVendaClicada() throws Exception {
         JButton visualizar = campo("jButton2");
-        JTable itens = campo("Tabela1");
+        JTable itens = campo("tabelaItens");
         visualizar.doClick();
         assertEquals(0, itens.getRowCount());
 
         FrmVendas.tabelaVendas.setRowSelectionInterval(0, 0);
         clicar(FrmVendas.tabelaVendas);
         visualizar.doClick();
-        assertEquals(1, this.<JTabbedPane>campo("TabelaItens").getSelectedIndex());
+        assertEquals(1, this.<JTabbedPane>campo("abasTabelas").getSelectedIndex());
         assertEquals(1, itens.getRowCount());
         assertEquals("11", itens.getValueAt(0, 0));
         assertEquals("Arroz", itens.getValueAt(0, 1));
